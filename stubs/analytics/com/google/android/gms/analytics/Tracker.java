@@ -1,0 +1,28 @@
+// Stand-in for Google Analytics' Tracker: it records the screen name and logs each hit, sending
+// nothing anywhere.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+
+    private final String trackingId;
+    private String screenName;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> params) {
+        Map<String, String> hit = new HashMap<>(params);
+        hit.put("&cd", screenName);
+        Log.i("GAv4", trackingId + " " + hit);
+    }
+}
