@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,15 +50,12 @@ public class PromoServer {
 
     /** A picture of one solid colour, which the number in the path chooses. */
     private static byte[] image(HttpExchange exchange, int width, int height) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        int n = Integer.parseInt(path.replaceAll("\\D", "").isEmpty() ? "0" : path.replaceAll("\\D", ""));
+        String digits = exchange.getRequestURI().getPath().replaceAll("\\D", "");
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((n * 0.27f) % 1, 0.7f, 0.9f);
-        for (int x = 0; x < width; x++) {
-            for (int y = 0; y < height; y++) {
-                picture.setRGB(x, y, rgb);
-            }
-        }
+        Graphics2D graphics = picture.createGraphics();
+        graphics.setColor(Color.getHSBColor((digits.isEmpty() ? 0 : Integer.parseInt(digits)) * 0.27f % 1, 0.7f, 0.9f));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", png);
         return png.toByteArray();

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.preference.PreferenceManager;
+import android.preference.ListPreference;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -60,9 +60,10 @@ public class AverageTempsActivityTest {
 
     @Test
     public void preferencesChooseTheUnitAndTheColours() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("unit", "F").putString("textColor", "#C62828").putString("secondTextColor", "#2E7D32")
-                .commit();
+        PreferencesActivity preferences = Robolectric.setupActivity(PreferencesActivity.class);
+        ((ListPreference) preferences.findPreference("unit")).setValue("F");
+        ((ListPreference) preferences.findPreference("textColor")).setValue("#C62828");
+        ((ListPreference) preferences.findPreference("secondTextColor")).setValue("#2E7D32");
         AverageTempsActivity activity = open();
 
         assertEquals(Color.parseColor("#C62828"), ((TextView) activity.findViewById(R.id.city)).getCurrentTextColor());
