@@ -23,7 +23,8 @@ public class AverageTempsView extends View {
     private final Paint mainPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint secondPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String[] months = new DateFormatSymbols().getMonths();
-    private ArrayList<String[]> annualConditions = new ArrayList<>();
+    /** One "low / high" text a month, in the preferred unit. */
+    private final ArrayList<String> temperatures = new ArrayList<>();
 
     public AverageTempsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +38,11 @@ public class AverageTempsView extends View {
      * @param annualConditions one {low, high} pair of Celsius values a month, January first.
      */
     public void setAnnualConditions(ArrayList<String[]> annualConditions) {
-        this.annualConditions = annualConditions;
+        temperatures.clear();
+        for (String[] lowHigh : annualConditions) {
+            temperatures.add(Util.getTemperatureInPreferredUnit(getContext(), lowHigh[0], true) + " / "
+                    + Util.getTemperatureInPreferredUnit(getContext(), lowHigh[1], true));
+        }
         requestLayout();
         invalidate();
     }
@@ -50,7 +55,7 @@ public class AverageTempsView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) Util.dpiToPixels(getContext(), ROW_DP * annualConditions.size());
+        int height = (int) Util.dpiToPixels(getContext(), ROW_DP * temperatures.size());
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -58,13 +63,10 @@ public class AverageTempsView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float row = Util.dpiToPixels(getContext(), ROW_DP);
-        for (int i = 0; i < annualConditions.size(); i++) {
-            String[] lowHigh = annualConditions.get(i);
+        for (int i = 0; i < temperatures.size(); i++) {
             float y = row * (i + 1) - row / 3;
             canvas.drawText(months[i], getPaddingLeft(), y, mainPaint);
-            canvas.drawText(Util.getTemperatureInPreferredUnit(getContext(), lowHigh[0], true) + " / "
-                    + Util.getTemperatureInPreferredUnit(getContext(), lowHigh[1], true),
-                    getWidth() / 2f, y, secondPaint);
+            canvas.drawText(temperatures.get(i), getWidth() / 2f, y, secondPaint);
         }
     }
 }
