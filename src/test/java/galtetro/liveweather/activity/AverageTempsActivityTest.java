@@ -1,7 +1,6 @@
 package galtetro.liveweather.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -15,11 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import galtetro.liveweather.LiveWeatherApp;
 import galtetro.liveweather.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,8 @@ public class AverageTempsActivityTest {
         assertEquals("January ff212121", texts.get(0));
         assertEquals("3°C / 7°C ff1565c0", texts.get(1));
         assertEquals("3°C / 8°C ff1565c0", texts.get(23));
-        assertTrue(ShadowLog.getLogsForTag("GAv4").get(0).msg.contains("&cd=Help4"));
+        assertEquals("Help4", ((LiveWeatherApp) activity.getApplication())
+                .getTracker(LiveWeatherApp.TrackerName.APP_TRACKER).get("&cd"));
     }
 
     @Test
