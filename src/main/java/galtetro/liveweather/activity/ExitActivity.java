@@ -151,13 +151,9 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         DisplayMetrics mMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(mMetrics);
 
-        // Despite the names, height ends up as the display height and width as the display width.
-        // The dialog therefore covers the whole screen.
-        double wScreenSize = mMetrics.heightPixels * 1.0;
-        double hScreenSize = mMetrics.widthPixels * 1.0;
-
-        int height = (int) (wScreenSize);
-        int width = (int) (hScreenSize);
+        // The dialog covers the whole screen.
+        int height = mMetrics.heightPixels;
+        int width = mMetrics.widthPixels;
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
