@@ -92,8 +92,8 @@ public class AverageTempsActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        averageTempsView = (AverageTempsView) findViewById(R.id.averageTemps);
-        cityTxt = (TextView) findViewById(R.id.city);
+        averageTempsView = findViewById(R.id.averageTemps);
+        cityTxt = findViewById(R.id.city);
     }
 
     /**

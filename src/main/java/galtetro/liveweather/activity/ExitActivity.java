@@ -166,7 +166,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
         dialog.setCanceledOnTouchOutside(true);
 
-        set_banner = (ImageView) dialog.findViewById(R.id.set_banner);
+        set_banner = dialog.findViewById(R.id.set_banner);
 
         // Use the cached bitmap when there is one for this ad, otherwise load the banner
         if (Utils.customAdMastersBitmap != null && Utils.customAdMastersBitmap.size() > 0) {
@@ -213,14 +213,14 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
     private void bindConfirmExit() {
 
-        no = (TextView) findViewById(R.id.btnNo);
-        yes = (TextView) findViewById(R.id.btnYes);
-        btnRate = (TextView) findViewById(R.id.btnRate);
-        grid_list = (ExpandableGridView) findViewById(R.id.gvAppList);
+        no = findViewById(R.id.btnNo);
+        yes = findViewById(R.id.btnYes);
+        btnRate = findViewById(R.id.btnRate);
+        grid_list = findViewById(R.id.gvAppList);
         grid_list.setExpanded(true);
-        grid_list1 = (ExpandableGridView) findViewById(R.id.gvAppList1);
+        grid_list1 = findViewById(R.id.gvAppList1);
         grid_list1.setExpanded(true);
-        grid_list2 = (ExpandableGridView) findViewById(R.id.gvAppList2);
+        grid_list2 = findViewById(R.id.gvAppList2);
         grid_list2.setExpanded(true);
         appList = new ArrayList();
         appList1 = new ArrayList();

@@ -218,10 +218,10 @@ public class HistoryActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.city_average_element);
-        this.list = (ListView) dialog.findViewById(R.id.list);
+        this.list = dialog.findViewById(R.id.list);
         list.setOnItemClickListener(listItemClickListener);
 
-        this.searchCity = (EditText) dialog.findViewById(R.id.city_to_display);
+        this.searchCity = dialog.findViewById(R.id.city_to_display);
         // The no-suggestions and filter flags are added to the layout's input type rather than
         // replacing it.
         searchCity.setInputType(searchCity.getInputType() | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS
