@@ -188,7 +188,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             @Override
             public void onClick(View view) {
                 // adCount is read when the banner is tapped, not when the listener is created.
-                gotoStore2(Utils.customAdMasters.get(MeteoActivity.adCount).getAds_link());
+                gotoStore(Utils.customAdMasters.get(MeteoActivity.adCount).getAds_link());
             }
         });
 
@@ -201,7 +201,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         }
     }
 
-    public void gotoStore2(String ads_link) {
+    public void gotoStore(String ads_link) {
         final Uri uri = Uri.parse(ads_link);
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
