@@ -167,17 +167,13 @@ public class Meteo implements Serializable {
      * time.
      */
     public String getLastUpdateFormatted() {
-        String f = "";
-
         Date d = this.lastUpdate;
 
         if (d == null) {
             d = new Date();
         }
 
-        f = Util.LAST_UPDATE_FORMATTER.format(d);
-
-        return f;
+        return Util.LAST_UPDATE_FORMATTER.format(d);
     }
 
     /**

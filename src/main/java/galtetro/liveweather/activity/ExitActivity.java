@@ -398,8 +398,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
 
                 final JSONArray jArray = json.getJSONArray("data");
                 if (jArray.length() != 0) {
-                    ArrayList<AppList> appList = new ArrayList<>();
-                    appList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
+                    ArrayList<AppList> appList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
 
                     setRecyclerView(appList);
                 }
